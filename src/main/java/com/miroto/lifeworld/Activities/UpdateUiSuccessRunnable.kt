@@ -1,0 +1,9 @@
+package com.miroto.lifeworld.Activities
+
+/**
+ * Runnable whose run() does nothing.
+ */
+object UpdateUiSuccessRunnable: Runnable {
+    override fun run() {
+    }
+}

@@ -31,8 +31,8 @@ class ShowInterstitialAdmobAdCallback(private val activity: ContentsActivity) : 
             if (activity.mInterstitialAdMob != null) {
                 activity.mInterstitialAdMob!!.show(activity)
                 // The callback is attached after show(), so later full-screen events go to
-                // ShowInterstitialFullScreenCallback.
-                activity.mInterstitialAdMob!!.fullScreenContentCallback = ShowInterstitialFullScreenCallback(this)
+                // InterstitialAdmobFullScreenCallback.
+                activity.mInterstitialAdMob!!.fullScreenContentCallback = InterstitialAdmobFullScreenCallback(activity)
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.")
                 activity.updateUI()

@@ -37,15 +37,10 @@ class UpdateUiCallback(private val activity: ContentsActivity) : Callback<VPNSta
                         }
                     }
 
-                    // Either failure callback throws NotImplementedError if the status request
-                    // fails.
-                    override fun failure(e: VpnException) {
-                        TODO("Not yet implemented")
-                    }
+                    // A failed status request leaves the IP label as it was.
+                    override fun failure(e: VpnException) {}
 
-                    override fun failure(error: PartnerRequestException) {
-                        TODO("Not yet implemented")
-                    }
+                    override fun failure(error: PartnerRequestException) {}
                 })
 
 

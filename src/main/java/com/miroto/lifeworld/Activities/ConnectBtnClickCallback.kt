@@ -80,9 +80,10 @@ class ConnectBtnClickCallback(private val activity: ContentsActivity) : Callback
                 } else {
                     AudienceNetworkAds.initialize(activity)
                     val adListener: InterstitialAdListener = object : InterstitialAdListener {
+                        // The connect has already started below, so dismissal only refreshes the
+                        // screen.
                         override fun onInterstitialDismissed(ad: Ad) {
                             activity.updateUI()
-                            activity.connectToVpn()
                         }
 
                         // Errors are ignored here; the connect has already started below, since it

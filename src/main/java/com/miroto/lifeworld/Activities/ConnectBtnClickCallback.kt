@@ -15,11 +15,10 @@ import com.facebook.ads.InterstitialAdListener
  */
 class ConnectBtnClickCallback(private val activity: ContentsActivity) : Callback<Boolean> {
 
-    // aBoolean is true when the VPN is currently connected
-    override fun success(aBoolean: Boolean?) {
+    override fun success(isConnected: Boolean?) {
         // Throws if the result is null; true means the VPN is currently connected, so this branch
         // handles disconnect.
-        if (aBoolean!!) {
+        if (isConnected!!) {
             activity.STATUS = "Disconnect"
             // A type of "ad" selects the AdMob flow; any other value uses the Facebook
             // interstitial.
